@@ -1,0 +1,36 @@
+package net.minecraft;
+
+// Stand-in for the game's BlockPos.
+public class class_2338 {
+	int x;
+	int y;
+	int z;
+
+	public class_2338(int x, int y, int z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public int method_10263() {
+		return x;
+	}
+
+	public int method_10260() {
+		return z;
+	}
+
+	// Stand-in for BlockPos.Mutable.
+	public static class class_2339 extends class_2338 {
+		public class_2339() {
+			super(0, 0, 0);
+		}
+
+		public class_2339 method_10103(int x, int y, int z) {
+			this.x = x;
+			this.y = y;
+			this.z = z;
+			return this;
+		}
+	}
+}
