@@ -64,12 +64,17 @@ public class MinecraftServer {
 		ServerTickEvents.END_SERVER_TICK.forEach(listener -> listener.onEndTick(this));
 	}
 
+	// Runs the data generator entrypoints, as the loader does for a datagen run.
+	public static FabricDataGenerator generateData() {
+		FabricDataGenerator generator = new FabricDataGenerator();
+		MinecraftServer.<DataGeneratorEntrypoint>entrypoints("fabric-datagen")
+				.forEach(entrypoint -> entrypoint.onInitializeDataGenerator(generator));
+		return generator;
+	}
+
 	public static void main(String[] args) {
 		if (List.of(args).contains("datagen")) {
-			FabricDataGenerator generator = new FabricDataGenerator();
-			MinecraftServer.<DataGeneratorEntrypoint>entrypoints("fabric-datagen")
-					.forEach(entrypoint -> entrypoint.onInitializeDataGenerator(generator));
-			System.out.println("Packs created: " + generator.packs);
+			System.out.println("Packs created: " + generateData().packs);
 			return;
 		}
 		MinecraftServer server = new MinecraftServer();

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
-import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.minecraft.class_2168;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
@@ -118,8 +116,6 @@ class TheAbyssFollowsYouTest {
 
 	@Test
 	void dataGeneratorCreatesOnePack() {
-		FabricDataGenerator generator = new FabricDataGenerator();
-		MinecraftServer.<DataGeneratorEntrypoint>entrypoints("fabric-datagen").forEach(entrypoint -> entrypoint.onInitializeDataGenerator(generator));
-		assertEquals(1, generator.packs);
+		assertEquals(1, MinecraftServer.generateData().packs);
 	}
 }
